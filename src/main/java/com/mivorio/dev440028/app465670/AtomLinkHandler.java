@@ -1,0 +1,59 @@
+package com.mivorio.dev440028.app465670;
+
+import com.parser.xml.path.AttributeHandler;
+import com.parser.xml.path.PathParser;
+
+final class AtomLinkHandler extends AttributeHandler {
+   private String mimeType = "";
+   private String elementName = "";
+   private String href = "";
+   final FeedParser owner;
+
+   AtomLinkHandler(FeedParser feedParser, PathParser parser, String path, String... attributeNames) {
+      super(parser, path, attributeNames);
+      this.owner = feedParser;
+   }
+
+   @Override
+   public final void onAttribute(int index, String value, Object target) {
+      RssEntry entry = (RssEntry)target;
+      String message;
+      // Indices 0 and 1 only store their values, and every decision happens at index 2, so the
+      // attributes must be reported in that order.
+      switch(index) {
+      case 0:
+         this.mimeType = value;
+         return;
+      case 1:
+         this.elementName = value;
+         return;
+      case 2:
+         this.href = value;
+         message = " Thumbnail link href: " + this.href;
+         // An image type on an enclosure element makes href both the media link and the thumb,
+         // replacing any earlier thumb.
+         if(this.mimeType != null && this.mimeType.indexOf("image") != -1 && this.elementName != null && this.elementName.equals("enclosure")) {
+            String mediaMessage = "Media: " + this.href;
+            entry.setField("media_link", this.href);
+            entry.setField("thumb", this.href);
+         }
+
+         // Only HTML links (or links without a type) with rel self, alternate or no rel become the entry link.
+         if(this.mimeType == null || this.mimeType.equals("text/html")) {
+            String relMessage = "href time rel: " + this.elementName + " Value is: " + value;
+            if(this.elementName != null && !this.elementName.equals("self")) {
+               if(this.elementName.equals("alternate")) {
+                  entry.setField("link", value);
+                  return;
+               }
+            } else {
+               entry.setField("link", value);
+               return;
+            }
+         }
+
+         return;
+      default:
+      }
+   }
+}

@@ -1,0 +1,84 @@
+package com.mivorio.dev440028.app465670;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.webkit.URLUtil;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Keeps the fragment's pageLoading flag in step with the WebView and decides where links go.
+ */
+final class ContentWebViewClient extends WebViewClient {
+    final RSSContentFragment fragment;
+
+    private ContentWebViewClient(RSSContentFragment rsscontentfragment) {
+        super();
+        fragment = rsscontentfragment;
+    }
+
+    ContentWebViewClient(RSSContentFragment rsscontentfragment, byte byte0) {
+        this(rsscontentfragment);
+    }
+
+    @Override
+    public final void onPageFinished(WebView webview, String s) {
+        fragment.pageLoading = false;
+        fragment.onPageLoadFinished();
+    }
+    @Override
+    public final void onPageStarted(WebView webview, String s, Bitmap bitmap) {
+        fragment.pageLoading = true;
+        fragment.onPageLoadStarted();
+    }
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView webview, String link) {
+        String s1 = "tel:";
+        if (link.startsWith(s1)) {
+        	try {
+                 Intent intent = 
+                         new Intent("android.intent.action.DIAL", 
+                                 Uri.parse(link));
+                 fragment.startActivity(intent);
+             } catch (Exception e) {
+            	webview.loadUrl(link);
+             }
+        } else if (link.startsWith("mailto:") || link.startsWith("geo:")
+                || link.startsWith("market://")) {
+        	try {
+                 Intent intent = new Intent(Intent.ACTION_VIEW,
+                                  Uri.parse(link));
+                 fragment.startActivity(intent);
+             } catch (Exception e) {
+            	webview.loadUrl(link);
+             }
+        } else {
+            WebView.HitTestResult hittestresult = webview.getHitTestResult();
+            // Hit-test type 0 means the unknown type: no element was tapped, as with redirects or
+            // script navigation, so the URL loads in place.
+            boolean flag = hittestresult != null && hittestresult.getType() != 0;
+            if (flag) {
+            	try {
+                	// Tapped asset URLs stay in the WebView. Other tapped links go to UrlOpener,
+                	// falling back to the WebView if that throws.
+                	if (!URLUtil.isAssetUrl(link)) {
+                    	try {
+                    		UrlOpener.openUrl(webview.getContext(), link);
+                    	} catch(ActivityNotFoundException notFoundExc) {
+                    		webview.loadUrl(link);
+                    	}
+                    } else {
+                	   webview.loadUrl(link);
+                    }
+                } catch(Exception ex) {
+                	webview.loadUrl(link);
+                }
+            } else {
+            	webview.loadUrl(link);
+            }
+        }
+        return true;
+    }
+}

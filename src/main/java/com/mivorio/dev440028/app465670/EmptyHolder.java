@@ -1,0 +1,7 @@
+package com.mivorio.dev440028.app465670;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class EmptyHolder {
+}

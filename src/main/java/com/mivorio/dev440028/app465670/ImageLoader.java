@@ -1,0 +1,61 @@
+package com.mivorio.dev440028.app465670;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.os.Handler;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * Loads icons from the icon typed array on a worker thread and hands the results back on the
+ * handler's thread.
+ */
+public final class ImageLoader {
+    /**
+     * Bound to the looper of the thread that constructs the loader; all deliveries run there.
+     */
+    final Handler handler = new Handler();
+    final ImageCache imageCache;
+    private int iconArrayResId = 0;
+    final ArrayList queue;
+    WeakReference typedArrayRef = null;
+    Thread workerThread;
+    final ImageLoaderWorker worker = new ImageLoaderWorker(this, (byte) 0);
+    WeakReference contextRef = null;
+
+    ImageLoader(ImageCache cache, Context context) {
+        this.imageCache = cache;
+        this.queue = new ArrayList();
+        this.iconArrayResId = R.array.activity_000_icons;
+        this.contextRef = new WeakReference(context);
+        Resources r = context.getResources();
+        if (r != null) {
+            // The TypedArray is held weakly; once it is collected, the worker obtains it again
+            // through reloadIcons.
+            this.typedArrayRef = new WeakReference(r.obtainTypedArray(this.iconArrayResId));
+        }
+        // The thread is created here but not started.
+        this.workerThread = new Thread(this.worker);
+    }
+
+    /**
+     * typedArrayRef is not cleared here; call reloadIcons before reading from the array again.
+     */
+    public final void recycleIcons() {
+        if (this.typedArrayRef != null) {
+            TypedArray typedArray = (TypedArray) this.typedArrayRef.get();
+            if (typedArray != null) {
+                typedArray.recycle();
+            }
+        }
+    }
+
+    public final void reloadIcons(Resources res) {
+        recycleIcons();
+        if (res != null) {
+            this.typedArrayRef = new WeakReference(res.obtainTypedArray(this.iconArrayResId));
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.mivorio.dev440028.app465670;
+
+/**
+ * One queued icon request. If target is null, the icon is still loaded and cached, but nothing
+ * receives it.
+ */
+final class ImageRequest {
+    public int position;
+    public DrawableTarget target;
+    final ImageLoader loader;
+
+    private ImageRequest(ImageLoader loader) {
+        this.loader = loader;
+    }
+
+    ImageRequest(ImageLoader loader, byte b) {
+        this(loader);
+    }
+}

@@ -1,0 +1,8 @@
+package com.mivorio.dev440028.app465670;
+
+/**
+ * Adds no members of its own to ClassNamesProvider; implementers satisfy only that contract.
+ */
+public abstract interface PullRefreshListener
+  extends ClassNamesProvider
+{}
