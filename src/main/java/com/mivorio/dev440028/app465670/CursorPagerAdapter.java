@@ -67,7 +67,7 @@ public abstract class CursorPagerAdapter extends FragmentPagerAdapter {
         if (this.cursorValid && this.cursor.moveToPosition(position)) {
             return (long) this.cursor.getInt(this.idColumn);
         }
-        return super.getItemId(position);
+        return position;
     }
 
     /**

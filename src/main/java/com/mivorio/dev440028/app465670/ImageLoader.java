@@ -41,6 +41,23 @@ public final class ImageLoader {
     }
 
     /**
+     * Queues the icon at position for target and sets a worker going; runs of the worker take
+     * turns on its monitor, so a run that finds the queue empty simply ends.
+     */
+    public final void loadIcon(int position, DrawableTarget target) {
+        ImageRequest request = new ImageRequest(this, (byte) 0);
+        request.position = position;
+        request.target = target;
+        synchronized (this.worker) {
+            this.queue.add(request);
+        }
+        if (this.workerThread.getState() != Thread.State.NEW) {
+            this.workerThread = new Thread(this.worker);
+        }
+        this.workerThread.start();
+    }
+
+    /**
      * typedArrayRef is not cleared here; call reloadIcons before reading from the array again.
      */
     public final void recycleIcons() {

@@ -1,6 +1,6 @@
 package com.mivorio.dev440028.app465670;
 
-final class RefreshCallbackFour implements RefreshListener {
+final class RefreshCallbackFour implements OnRefreshListener {
    final Rss68089 owner;
 
    RefreshCallbackFour(Rss68089 rss) {

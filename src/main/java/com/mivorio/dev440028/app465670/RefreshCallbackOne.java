@@ -1,6 +1,6 @@
 package com.mivorio.dev440028.app465670;
 
-final class RefreshCallbackOne implements RefreshListener {
+final class RefreshCallbackOne implements OnRefreshListener {
    final Rss68085 owner;
 
    RefreshCallbackOne(Rss68085 rss) {

@@ -1,6 +1,6 @@
 package com.mivorio.dev440028.app465670;
 
-final class RefreshCallbackThree implements RefreshListener {
+final class RefreshCallbackThree implements OnRefreshListener {
    final Rss68088 owner;
 
    RefreshCallbackThree(Rss68088 rss) {

@@ -1,6 +1,6 @@
 package com.mivorio.dev440028.app465670;
 
-final class RefreshCallbackTwo implements RefreshListener {
+final class RefreshCallbackTwo implements OnRefreshListener {
    final Rss68087 owner;
 
    RefreshCallbackTwo(Rss68087 rss) {
