@@ -51,6 +51,7 @@ public abstract class PathParser {
 
     public final void parse(InputStream in, String encoding) throws IOException, XmlPullParserException {
         XmlPullParser parser = Xml.newPullParser();
+        parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
         parser.setInput(in, encoding);
         StringBuilder path = new StringBuilder();
         ArrayList<StringBuilder> texts = new ArrayList<StringBuilder>();
