@@ -24,7 +24,6 @@ public abstract class PullToRefreshBase extends LinearLayout {
     int state = PULL_TO_REFRESH;
     private boolean pulling;
     private float initialY;
-    private float lastY;
     private OnRefreshListener onRefreshListener;
     private SmoothScrollRunnable currentSmoothScroll;
 
@@ -85,25 +84,34 @@ public abstract class PullToRefreshBase extends LinearLayout {
             return false;
         }
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            this.initialY = this.lastY = event.getY();
+            this.initialY = event.getY();
             this.pulling = false;
-        } else if (event.getAction() == MotionEvent.ACTION_MOVE && event.getY() > this.initialY && isReadyForPull()) {
-            this.lastY = event.getY();
+        } else if (event.getAction() == MotionEvent.ACTION_MOVE && !this.pulling && event.getY() > this.initialY && isReadyForPull()) {
             this.pulling = true;
             this.header.showPullLabel();
         }
         return this.pulling;
     }
 
+    /**
+     * Gets the pull once it is intercepted, or from its start where no child takes the touch (an
+     * empty list).
+     */
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        if (!this.pulling || this.state == REFRESHING) {
+        if (this.state == REFRESHING) {
             return false;
         }
         switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                this.initialY = event.getY();
+                this.pulling = isReadyForPull();
+                if (this.pulling) {
+                    this.header.showPullLabel();
+                }
+                return this.pulling;
             case MotionEvent.ACTION_MOVE:
-                this.lastY = event.getY();
-                int scroll = Math.round(Math.min(this.initialY - this.lastY, 0) / FRICTION);
+                int scroll = Math.round(Math.min(this.initialY - event.getY(), 0) / FRICTION);
                 setHeaderScroll(scroll);
                 if (this.state == PULL_TO_REFRESH && -scroll > this.headerHeight) {
                     this.state = RELEASE_TO_REFRESH;
