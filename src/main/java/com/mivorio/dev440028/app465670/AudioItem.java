@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Carries nothing through a parcel, since AudioItemCreator reads nothing.
  */
-final class AudioItem implements Parcelable {
+public final class AudioItem implements Parcelable {
     public static final Parcelable.Creator CREATOR = new AudioItemCreator();
 
     AudioItem(byte b) {

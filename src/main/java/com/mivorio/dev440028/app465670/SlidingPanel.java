@@ -55,7 +55,7 @@ public final class SlidingPanel extends LinearLayout {
         }
     }
 
-    static final class SavedState extends BaseSavedState {
+    public static final class SavedState extends BaseSavedState {
         public static final Parcelable.Creator CREATOR = new SlidingPanelSavedStateCreator();
         boolean hidden;
 
