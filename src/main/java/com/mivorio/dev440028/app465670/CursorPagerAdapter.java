@@ -62,8 +62,8 @@ public abstract class CursorPagerAdapter extends FragmentPagerAdapter {
     }
 
     public long getItemId(int position) {
-        // Ids come from "_id", so fragments follow rows rather than indexes. Falls back to the
-        // position when there is no cursor or the move fails.
+        // Ids come from "_id". Falls back to the position when there is no cursor or the move
+        // fails (support-v4 r7's FragmentPagerAdapter has no getItemId of its own).
         if (this.cursorValid && this.cursor.moveToPosition(position)) {
             return (long) this.cursor.getInt(this.idColumn);
         }

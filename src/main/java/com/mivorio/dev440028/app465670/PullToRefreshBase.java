@@ -52,10 +52,6 @@ public abstract class PullToRefreshBase extends LinearLayout {
         this.onRefreshListener = listener;
     }
 
-    public final boolean isRefreshing() {
-        return this.state == REFRESHING;
-    }
-
     final void setHeaderScroll(int y) {
         scrollTo(0, y);
     }

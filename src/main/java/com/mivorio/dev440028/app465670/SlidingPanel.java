@@ -19,10 +19,6 @@ public final class SlidingPanel extends LinearLayout {
         super(context, attrs);
     }
 
-    public final boolean isHidden() {
-        return this.hidden;
-    }
-
     public final void hide() {
         this.hidden = true;
         // RELATIVE_TO_SELF (1) from 0 to 1: the panel slides down by its own height.

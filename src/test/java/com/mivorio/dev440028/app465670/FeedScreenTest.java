@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.internal.view.menu.MenuBuilder;
 
 import org.junit.Test;
@@ -114,7 +115,7 @@ public class FeedScreenTest {
             touch(pull, MotionEvent.ACTION_MOVE, 10 + 2 * header + 40);
             assertEquals(PullToRefreshBase.RELEASE_TO_REFRESH, pull.state);
             touch(pull, MotionEvent.ACTION_UP, 10 + 2 * header + 40);
-            assertTrue(pull.isRefreshing());
+            assertEquals(PullToRefreshBase.REFRESHING, pull.state);
 
             Intent started = shadowOf(this.app).getNextStartedService();
             assertEquals(RssService.class.getName(), started.getComponent().getClassName());
@@ -126,7 +127,7 @@ public class FeedScreenTest {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
             }
-            assertFalse(pull.isRefreshing());
+            assertEquals(PullToRefreshBase.PULL_TO_REFRESH, pull.state);
             assertEquals(0, pull.getScrollY());
             ListView list = list(activity);
             assertEquals(2, list.getChildCount());
@@ -156,7 +157,8 @@ public class FeedScreenTest {
     @Test
     public void upReturnsToTheDashboard() {
         Rss68085 activity = Robolectric.buildActivity(Rss68085.class).setup().get();
-        assertTrue(new HomeUpChecker().shouldUseHomeAsUp(activity, "none"));
+        assertEquals(ActionBar.DISPLAY_HOME_AS_UP, activity.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
+        assertFalse(new HomeUpChecker().shouldUseHomeAsUp(Robolectric.buildActivity(Activity000.class).setup().get(), "none"));
         activity.onOptionsItemSelected(new MenuBuilder(activity).add(0, android.R.id.home, 0, "Up"));
         Intent up = shadowOf(activity).getNextStartedActivity();
         assertEquals(Activity000.class.getName(), up.getComponent().getClassName());

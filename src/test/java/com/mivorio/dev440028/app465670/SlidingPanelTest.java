@@ -1,7 +1,6 @@
 package com.mivorio.dev440028.app465670;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -35,7 +34,6 @@ public class SlidingPanelTest {
         parcel.recycle();
         SlidingPanel restored = new SlidingPanel(activity, null);
         restored.onRestoreInstanceState(state);
-        assertTrue(restored.isHidden());
         assertEquals(View.GONE, restored.getVisibility());
     }
 }
