@@ -114,8 +114,10 @@ public class FeedScreenTest {
             touch(pull, MotionEvent.ACTION_MOVE, 20);
             touch(pull, MotionEvent.ACTION_MOVE, 10 + 2 * header + 40);
             assertEquals(PullToRefreshBase.RELEASE_TO_REFRESH, pull.state);
+            assertEquals(this.app.getString(R.string.pull_to_refresh_release_label), text(pull.header, R.id.pull_to_refresh_text));
             touch(pull, MotionEvent.ACTION_UP, 10 + 2 * header + 40);
             assertEquals(PullToRefreshBase.REFRESHING, pull.state);
+            assertEquals(View.VISIBLE, pull.header.findViewById(R.id.pull_to_refresh_progress).getVisibility());
 
             Intent started = shadowOf(this.app).getNextStartedService();
             assertEquals(RssService.class.getName(), started.getComponent().getClassName());
