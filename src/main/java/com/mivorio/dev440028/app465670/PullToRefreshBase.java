@@ -20,7 +20,7 @@ public abstract class PullToRefreshBase extends LinearLayout {
 
     private final Handler handler = new Handler();
     final PullToRefreshHeader header;
-    private int headerHeight;
+    private final int headerHeight;
     int state = PULL_TO_REFRESH;
     private boolean pulling;
     private float initialY;
