@@ -2,6 +2,7 @@ package com.mivorio.dev440028.app465670;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Log;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -47,9 +48,11 @@ public final class ActivityLauncher {
                 }
             }
         } catch (ClassNotFoundException e) {
-            String.format("Unknown class '%1$s' for '%2$s' activity.", className, target);
+            Log.w("ActivityLauncher", String.format("Unknown class '%1$s' for '%2$s' activity.", className, target));
         } catch (InstantiationException e) {
+            Log.w("ActivityLauncher", "Cannot instantiate " + className, e);
         } catch (IllegalAccessException e) {
+            Log.w("ActivityLauncher", "Cannot access " + className, e);
         }
     }
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
  */
 public final class ListBackgroundAdapter extends BaseListAdapter
 {
-  private int styleEnabled = 0;
+  private int styleEnabled = 1;
   private int styleLimit = 3;
   private int disabledBackground = R.drawable.dash_list_selector_holo_light_000;
   private int stretchedTopBackground = R.drawable.selector_panel_list_top_when_stretched_000;

@@ -67,11 +67,11 @@ final class ThumbnailLoadTask extends AsyncTask<Uri, Void, Bitmap>
     try
     {
       ContentResolver resolver = adapter.context.getContentResolver();
-      InputStream is = resolver.openInputStream(uri);
-      BufferedInputStream is2 = new BufferedInputStream(is, 4096);
-      image = BitmapFactory.decodeStream(is2);
-      is2.close();
-      is.close();
+      try (InputStream is = resolver.openInputStream(uri);
+        BufferedInputStream is2 = new BufferedInputStream(is, 4096))
+      {
+        image = BitmapFactory.decodeStream(is2);
+      }
     }
     catch (Exception e) {}
     return image;

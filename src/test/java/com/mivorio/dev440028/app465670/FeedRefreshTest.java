@@ -106,6 +106,20 @@ public class FeedRefreshTest {
     }
 
     @Test
+    public void absoluteSecureLinksIgnoreTheEntryBase() throws Exception {
+        String atom = ATOM.replace("<entry><title>Atom one</title>", "<entry xml:base=\"http://example.org/base/\"><title>Atom one</title>")
+                .replace("http://example.org/a1", "https://example.org/a1");
+        try (FeedServer server = new FeedServer().serve("/atom", atom)) {
+            refresh(6, server.url("/atom"));
+            Cursor cursor = entries(6);
+            cursor.moveToLast();
+            assertEquals("https://example.org/a1", get(cursor, "link"));
+            assertEquals("https://example.org/a1.png", get(cursor, "media_link"));
+            cursor.close();
+        }
+    }
+
+    @Test
     public void fetchingAgainUpdatesInsteadOfAdding() throws Exception {
         try (FeedServer server = new FeedServer().serve("/rss", RSS)) {
             refresh(3, server.url("/rss"));
