@@ -5,7 +5,7 @@ import com.parser.xml.path.PathParser;
 
 final class AtomLinkHandler extends AttributeHandler {
    private String mimeType = "";
-   private String elementName = "";
+   private String rel = "";
    private String href = "";
    final FeedParser owner;
 
@@ -18,21 +18,21 @@ final class AtomLinkHandler extends AttributeHandler {
    public final void onAttribute(int index, String value, Object target) {
       RssEntry entry = (RssEntry)target;
       String message;
-      // Indices 0 and 1 only store their values, and every decision happens at index 2, so the
-      // attributes must be reported in that order.
+      // The type (index 0) and rel (index 1) are only stored, and every decision happens at the
+      // href (index 2), so the attributes must be reported in that order.
       switch(index) {
       case 0:
          this.mimeType = value;
          return;
       case 1:
-         this.elementName = value;
+         this.rel = value;
          return;
       case 2:
          this.href = value;
          message = " Thumbnail link href: " + this.href;
-         // An image type on an enclosure element makes href both the media link and the thumb,
+         // An image type on an enclosure link makes href both the media link and the thumb,
          // replacing any earlier thumb.
-         if(this.mimeType != null && this.mimeType.indexOf("image") != -1 && this.elementName != null && this.elementName.equals("enclosure")) {
+         if(this.mimeType != null && this.mimeType.indexOf("image") != -1 && this.rel != null && this.rel.equals("enclosure")) {
             String mediaMessage = "Media: " + this.href;
             entry.setField("media_link", this.href);
             entry.setField("thumb", this.href);
@@ -40,9 +40,9 @@ final class AtomLinkHandler extends AttributeHandler {
 
          // Only HTML links (or links without a type) with rel self, alternate or no rel become the entry link.
          if(this.mimeType == null || this.mimeType.equals("text/html")) {
-            String relMessage = "href time rel: " + this.elementName + " Value is: " + value;
-            if(this.elementName != null && !this.elementName.equals("self")) {
-               if(this.elementName.equals("alternate")) {
+            String relMessage = "href time rel: " + this.rel + " Value is: " + value;
+            if(this.rel != null && !this.rel.equals("self")) {
+               if(this.rel.equals("alternate")) {
                   entry.setField("link", value);
                   return;
                }

@@ -4,8 +4,8 @@ import com.parser.xml.path.AttributeHandler;
 import com.parser.xml.path.PathParser;
 
 final class MediaLinkHandler extends AttributeHandler {
-   private String mimeType = "";
-   private String elementName = "";
+   private String url = "";
+   private String type = "";
    final FeedParser owner;
 
    MediaLinkHandler(FeedParser feedParser, PathParser parser, String path, String... attributeNames) {
@@ -18,20 +18,20 @@ final class MediaLinkHandler extends AttributeHandler {
       RssEntry entry = (RssEntry)target;
       switch(index) {
       case 0:
-         this.mimeType = value;
+         this.url = value;
          return;
       case 1:
-         this.elementName = value;
+         this.type = value;
          String message;
-         // Only an index-1 value containing "image" records anything; then the value kept from
-         // index 0 becomes media_link, and becomes thumb only if no thumb is set yet.
-         if(this.elementName != null && this.elementName.indexOf("image") != -1) {
-            message = "Media Content link: THUMB " + this.mimeType;
+         // Only a type containing "image" records anything; then the url becomes media_link, and
+         // becomes thumb only if no thumb is set yet.
+         if(this.type != null && this.type.indexOf("image") != -1) {
+            message = "Media Content link: THUMB " + this.url;
             if("".equals(entry.thumb)) {
-               entry.setField("thumb", this.mimeType);
+               entry.setField("thumb", this.url);
             }
 
-            entry.setField("media_link", this.mimeType);
+            entry.setField("media_link", this.url);
             return;
          }
 
