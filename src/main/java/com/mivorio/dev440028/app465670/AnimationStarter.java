@@ -20,10 +20,9 @@ final class AnimationStarter implements Runnable {
 
     public final void run() {
         View view = (View) this.viewRef.get();
-        Animation animation = this.animation;
         // Nothing starts if the view has been collected or is GONE (8).
-        if (view != null && animation != null && view.getVisibility() != 8) {
-            view.startAnimation(animation);
+        if (view != null && this.animation != null && view.getVisibility() != 8) {
+            view.startAnimation(this.animation);
         }
     }
 }

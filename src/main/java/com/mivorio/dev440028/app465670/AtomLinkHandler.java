@@ -17,7 +17,6 @@ final class AtomLinkHandler extends AttributeHandler {
    @Override
    public final void onAttribute(int index, String value, Object target) {
       RssEntry entry = (RssEntry)target;
-      String message;
       // The type (index 0) and rel (index 1) are only stored, and every decision happens at the
       // href (index 2), so the attributes must be reported in that order.
       switch(index) {
@@ -29,18 +28,15 @@ final class AtomLinkHandler extends AttributeHandler {
          return;
       case 2:
          this.href = value;
-         message = " Thumbnail link href: " + this.href;
          // An image type on an enclosure link makes href both the media link and the thumb,
          // replacing any earlier thumb.
          if(this.mimeType != null && this.mimeType.indexOf("image") != -1 && this.rel != null && this.rel.equals("enclosure")) {
-            String mediaMessage = "Media: " + this.href;
             entry.setField("media_link", this.href);
             entry.setField("thumb", this.href);
          }
 
          // Only HTML links (or links without a type) with rel self, alternate or no rel become the entry link.
          if(this.mimeType == null || this.mimeType.equals("text/html")) {
-            String relMessage = "href time rel: " + this.rel + " Value is: " + value;
             if(this.rel != null && !this.rel.equals("self")) {
                if(this.rel.equals("alternate")) {
                   entry.setField("link", value);

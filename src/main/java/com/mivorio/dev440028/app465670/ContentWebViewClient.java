@@ -35,8 +35,7 @@ final class ContentWebViewClient extends WebViewClient {
     }
     @Override
     public final boolean shouldOverrideUrlLoading(WebView webview, String link) {
-        String s1 = "tel:";
-        if (link.startsWith(s1)) {
+        if (link.startsWith("tel:")) {
         	try {
                  Intent intent = 
                          new Intent("android.intent.action.DIAL", 
@@ -58,8 +57,7 @@ final class ContentWebViewClient extends WebViewClient {
             WebView.HitTestResult hittestresult = webview.getHitTestResult();
             // Hit-test type 0 means the unknown type: no element was tapped, as with redirects or
             // script navigation, so the URL loads in place.
-            boolean flag = hittestresult != null && hittestresult.getType() != 0;
-            if (flag) {
+            if (hittestresult != null && hittestresult.getType() != 0) {
             	try {
                 	// Tapped asset URLs stay in the WebView. Other tapped links go to UrlOpener,
                 	// falling back to the WebView if that throws.

@@ -26,14 +26,8 @@ public abstract class CursorPagerAdapter extends FragmentPagerAdapter {
 
     public CursorPagerAdapter(Context context, FragmentManager fm, Cursor cursor) {
         super(fm);
-        boolean z;
-        if (cursor != null) {
-            z = true;
-        } else {
-            z = false;
-        }
         this.cursor = cursor;
-        this.cursorValid = z;
+        this.cursorValid = cursor != null;
         this.context = context;
         // A non-null cursor must have an "_id" column, or getColumnIndexOrThrow throws. A null
         // cursor gives zero pages.

@@ -11,7 +11,6 @@ public final class HomeUpChecker {
       // The answer is computed once, and later calls return it even for a different activity or
       // mode.
       if(!this.initialized) {
-         String message = "shouldUseHomeAsUp called from " + activity;
          if(!"none".equals(mode) || ParentActivityLookup.find(activity) != null) {
             useHomeAsUp = true;
          }

@@ -22,11 +22,9 @@ final class MediaLinkHandler extends AttributeHandler {
          return;
       case 1:
          this.type = value;
-         String message;
          // Only a type containing "image" records anything; then the url becomes media_link, and
          // becomes thumb only if no thumb is set yet.
          if(this.type != null && this.type.indexOf("image") != -1) {
-            message = "Media Content link: THUMB " + this.url;
             if("".equals(entry.thumb)) {
                entry.setField("thumb", this.url);
             }

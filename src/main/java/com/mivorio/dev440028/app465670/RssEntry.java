@@ -33,9 +33,7 @@ public final class RssEntry {
       this.resolver = contentResolver;
       this.feedId = id;
       this.fullContent = isFullContent;
-      this.fetchedDate = "";
       this.fetchedDate = FeedDates.now();
-      String message = "Setting mFetchedDate: " + this.fetchedDate;
       this.reset();
       this.feedBaseUrl = "";
       this.channelImage = "";
@@ -92,7 +90,6 @@ public final class RssEntry {
          }
 
          this.mediaLink = this.mediaLink.replaceAll("\u0000", "");
-         String message = "RSSFeed.Entries.MEDIA_LINK: " + this.mediaLink;
       } else if(key == "description") {
          if(!this.description.equals("")) {
             this.description = this.description + " ";

@@ -253,7 +253,6 @@ public final class RssEntryAdapter extends CursorAdapter
   public final View newView(Context context, Cursor cursor, ViewGroup parent)
   {
     View createdView = inflater.inflate(layoutId, parent, false);
-    String debugText = "createNewView: " + createdView;
     if (createdView != null)
     {
       EntryViewHolder holder = new EntryViewHolder();

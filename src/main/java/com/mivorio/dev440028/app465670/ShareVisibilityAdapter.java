@@ -19,9 +19,7 @@ final class ShareVisibilityAdapter implements ShareCheck {
       boolean available;
       // A provider with no availability check reports false.
       if(this.provider.availabilityCheck != null) {
-         ShareAvailabilityCheck availabilityCheck = this.provider.availabilityCheck;
-         ShareActionProvider owner = this.provider;
-         available = availabilityCheck.isAvailable();
+         available = this.provider.availabilityCheck.isAvailable();
       } else {
          available = false;
       }
