@@ -20,8 +20,8 @@ final class AnimationStarter implements Runnable {
 
     public final void run() {
         View view = (View) this.viewRef.get();
-        // Nothing starts if the view has been collected or is GONE (8).
-        if (view != null && this.animation != null && view.getVisibility() != 8) {
+        // Nothing starts if the view has been collected or is GONE.
+        if (view != null && this.animation != null && view.getVisibility() != View.GONE) {
             view.startAnimation(this.animation);
         }
     }

@@ -38,7 +38,7 @@ final class ContentWebViewClient extends WebViewClient {
         if (link.startsWith("tel:")) {
         	try {
                  Intent intent = 
-                         new Intent("android.intent.action.DIAL", 
+                         new Intent(Intent.ACTION_DIAL, 
                                  Uri.parse(link));
                  fragment.startActivity(intent);
              } catch (Exception e) {
@@ -55,9 +55,9 @@ final class ContentWebViewClient extends WebViewClient {
              }
         } else {
             WebView.HitTestResult hittestresult = webview.getHitTestResult();
-            // Hit-test type 0 means the unknown type: no element was tapped, as with redirects or
-            // script navigation, so the URL loads in place.
-            if (hittestresult != null && hittestresult.getType() != 0) {
+            // The unknown hit-test type means no element was tapped, as with redirects or script
+            // navigation, so the URL loads in place.
+            if (hittestresult != null && hittestresult.getType() != WebView.HitTestResult.UNKNOWN_TYPE) {
             	try {
                 	// Tapped asset URLs stay in the WebView. Other tapped links go to UrlOpener,
                 	// falling back to the WebView if that throws.

@@ -65,15 +65,15 @@ public abstract class CursorPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * -2 is POSITION_NONE. An unknown object, or any object while positionIds is null, is treated
-     * as removed and recreated.
+     * An unknown object, or any object while positionIds is null, is treated as removed
+     * (POSITION_NONE) and recreated.
      */
     public int getItemPosition(Object object) {
         Integer itemId = (Integer) this.itemIdsByObject.get(object);
         if (itemId == null || this.positionIds == null) {
-            return -2;
+            return POSITION_NONE;
         }
-        return this.positionIds.get(itemId.intValue(), -2);
+        return this.positionIds.get(itemId.intValue(), POSITION_NONE);
     }
 
     public Object instantiateItem(ViewGroup container, int position) {

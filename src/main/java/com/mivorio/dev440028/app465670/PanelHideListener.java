@@ -1,5 +1,6 @@
 package com.mivorio.dev440028.app465670;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 final class PanelHideListener implements Animation.AnimationListener {
@@ -11,8 +12,8 @@ final class PanelHideListener implements Animation.AnimationListener {
 
    @Override
    public final void onAnimationEnd(Animation animation) {
-      // 8 is View.GONE, so the panel stops taking layout space once the hide animation ends.
-      this.panel.setVisibility(8);
+      // The panel stops taking layout space once the hide animation ends.
+      this.panel.setVisibility(View.GONE);
    }
 
    @Override

@@ -36,13 +36,13 @@ public final class PullToRefreshHeader
     arrowView = ((ImageView)header.findViewById(R.id.pull_to_refresh_image));
     progressView = ((ProgressBar)header.findViewById(R.id.pull_to_refresh_progress));
     LinearInterpolator interpolator = new LinearInterpolator();
-    // Pivot type 1 is relative to self, so 0.5, 0.5 turns the arrow about its own centre.
+    // Pivots relative to self at 0.5, 0.5 turn the arrow about its own centre.
     // Fill-after holds the final angle once the 150 ms run ends.
-    flipUpAnimation = new RotateAnimation(0.0F, -180.0F, 1, 0.5F, 1, 0.5F);
+    flipUpAnimation = new RotateAnimation(0.0F, -180.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
     flipUpAnimation.setInterpolator(interpolator);
     flipUpAnimation.setDuration(150L);
     flipUpAnimation.setFillAfter(true);
-    flipDownAnimation = new RotateAnimation(-180.0F, 0.0F, 1, 0.5F, 1, 0.5F);
+    flipDownAnimation = new RotateAnimation(-180.0F, 0.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
     flipDownAnimation.setInterpolator(interpolator);
     flipDownAnimation.setDuration(150L);
     flipDownAnimation.setFillAfter(true);

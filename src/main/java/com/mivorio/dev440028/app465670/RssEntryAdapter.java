@@ -4,9 +4,11 @@ import android.content.ContentUris;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,10 +35,10 @@ public final class RssEntryAdapter extends CursorAdapter
    */
   protected static final ConcurrentHashMap<String, SoftReference<Bitmap>> bitmapCache = new ConcurrentHashMap<String, SoftReference<Bitmap>>(15);
   /**
-   * Colour 0 is fully transparent; it is returned for every image in title HTML, so inline images
-   * draw nothing.
+   * Fully transparent; it is returned for every image in title HTML, so inline images draw
+   * nothing.
    */
-  protected static ColorDrawable transparentDrawable = new ColorDrawable(0);
+  protected static ColorDrawable transparentDrawable = new ColorDrawable(Color.TRANSPARENT);
   static Html.ImageGetter imageGetter = new EmptyImageGetter();
   protected ListView listView;
   protected int layoutId;
@@ -60,10 +62,7 @@ public final class RssEntryAdapter extends CursorAdapter
   protected boolean showThumbnails = false;
   protected int thumbWidth = 0;
   protected int thumbHeight = 0;
-  /**
-   * 17 is Gravity.CENTER.
-   */
-  protected int thumbGravity = 17;
+  protected int thumbGravity = Gravity.CENTER;
   
   /**
    * The cursor must have the _id, title, summary, link, content, pubdate, thumb and media_link
@@ -202,23 +201,23 @@ public final class RssEntryAdapter extends CursorAdapter
         if (holder.summaryView != null)
         {
           String rssSummary = (String)dataSet.getString(summaryColumn);
-          // The summary is hidden (8 is GONE) when null, empty or equal to the title. Otherwise
-          // leading whitespace is stripped and the view is made visible (0).
+          // The summary is hidden (GONE) when null, empty or equal to the title. Otherwise leading
+          // whitespace is stripped and the view is made visible.
           if ((rssSummary != null) && (
             (rssSummary.equals(dataSet.getString(titleColumn))) || (rssSummary.equals(""))))
           {
-            holder.summaryView.setVisibility(8);
+            holder.summaryView.setVisibility(View.GONE);
           }
           else if (rssSummary != null)
           {
             rssSummary = rssSummary.replaceAll("^\\s+", "");
             holder.summaryView.setText(rssSummary);
-            if (holder.summaryView.getVisibility() != 0) {
-              holder.summaryView.setVisibility(0);
+            if (holder.summaryView.getVisibility() != View.VISIBLE) {
+              holder.summaryView.setVisibility(View.VISIBLE);
             }
           }
           else {
-            holder.summaryView.setVisibility(8);
+            holder.summaryView.setVisibility(View.GONE);
           }
         }
         if (holder.dateView != null)
@@ -234,7 +233,7 @@ public final class RssEntryAdapter extends CursorAdapter
             {
               String formattedDate = DateFormatUtil.formatDate(pub, today);
               holder.dateView.setText(formattedDate);
-              holder.dateView.setVisibility(0);
+              holder.dateView.setVisibility(View.VISIBLE);
             }
             else
             {
@@ -263,7 +262,7 @@ public final class RssEntryAdapter extends CursorAdapter
       if (hideDate)
       {
         if (holder.dateView != null) {
-          holder.dateView.setVisibility(8);
+          holder.dateView.setVisibility(View.GONE);
         }
         holder.dateView = null;
       }
@@ -276,11 +275,11 @@ public final class RssEntryAdapter extends CursorAdapter
       // it covers the thumbnail.
       if ((thumbWidth != 0) && (thumbHeight != 0) && (holder.thumbView != null))
       {
-        holder.thumbView.setLayoutParams(new FrameLayout.LayoutParams(thumbWidth, thumbHeight, 17));
+        holder.thumbView.setLayoutParams(new FrameLayout.LayoutParams(thumbWidth, thumbHeight, Gravity.CENTER));
         
         ImageView selector = (ImageView)createdView.findViewById(R.id.thumbnail_selector);
         if (selector != null) {
-          selector.setLayoutParams(new FrameLayout.LayoutParams(thumbWidth, thumbHeight, 17));
+          selector.setLayoutParams(new FrameLayout.LayoutParams(thumbWidth, thumbHeight, Gravity.CENTER));
         }
       }
       createdView.setTag(holder);

@@ -57,10 +57,11 @@ public abstract class SlideInPanel {
                 case UP:
                     if (ConnectionCheck.isConnected(activity)) {
                         handler = new Handler();
-                        // RELATIVE_TO_SELF (1) from 0 to -1 moves the panel up by its own full
+                        // RELATIVE_TO_SELF from 0 to -1 moves the panel up by its own full
                         // height over 500 ms. Without a connection nothing is scheduled and the
                         // panel stays in place.
-                        animation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 0.0f, 1, -1.0f);
+                        animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
+                                Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -1.0f);
                         animation.setDuration(500);
                         animation.setInterpolator(new AccelerateInterpolator(1.0f));
                         animation.setAnimationListener(new WeakVisibilityListener(view));
@@ -74,7 +75,8 @@ public abstract class SlideInPanel {
                     if (ConnectionCheck.isConnected(activity)) {
                         handler = new Handler();
                         // Same as UP, but ends one full height lower, so the panel slides down.
-                        animation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 0.0f, 1, 1.0f);
+                        animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
+                                Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f);
                         animation.setDuration(500);
                         animation.setInterpolator(new AccelerateInterpolator(1.0f));
                         animation.setAnimationListener(new WeakVisibilityListener(view));

@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.LinearLayout;
 
@@ -21,8 +22,9 @@ public final class SlidingPanel extends LinearLayout {
 
     public final void hide() {
         this.hidden = true;
-        // RELATIVE_TO_SELF (1) from 0 to 1: the panel slides down by its own height.
-        TranslateAnimation animation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 0.0f, 1, 1.0f);
+        // RELATIVE_TO_SELF from 0 to 1: the panel slides down by its own height.
+        TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
+                Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f);
         animation.setDuration(300);
         animation.setAnimationListener(new PanelHideListener(this));
         startAnimation(animation);

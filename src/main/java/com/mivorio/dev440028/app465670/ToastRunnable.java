@@ -13,7 +13,7 @@ final class ToastRunnable implements Runnable {
 
    @Override
    public final void run() {
-      // Duration 0 is Toast.LENGTH_SHORT, and the service serves as the context.
-      Toast.makeText(this.service, this.message, 0).show();
+      // The service serves as the context.
+      Toast.makeText(this.service, this.message, Toast.LENGTH_SHORT).show();
    }
 }

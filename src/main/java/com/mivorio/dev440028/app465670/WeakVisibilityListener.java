@@ -15,8 +15,7 @@ final class WeakVisibilityListener implements Animation.AnimationListener {
 
    public WeakVisibilityListener(View target) {
       this.view = new WeakReference(target);
-      // 8 is View.GONE.
-      this.hiddenVisibility = 8;
+      this.hiddenVisibility = View.GONE;
    }
 
    @Override
