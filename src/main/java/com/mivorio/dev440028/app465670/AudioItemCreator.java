@@ -11,7 +11,7 @@ final class AudioItemCreator implements Parcelable.Creator {
      * Reads no fields from the parcel; each call returns a new item.
      */
     public final Object createFromParcel(Parcel in) {
-        return new AudioItem((byte) 0);
+        return new AudioItem();
     }
 
     public final Object[] newArray(int size) {

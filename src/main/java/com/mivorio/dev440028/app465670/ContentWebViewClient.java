@@ -14,13 +14,9 @@ import android.webkit.WebViewClient;
 final class ContentWebViewClient extends WebViewClient {
     final RSSContentFragment fragment;
 
-    private ContentWebViewClient(RSSContentFragment rsscontentfragment) {
+    ContentWebViewClient(RSSContentFragment fragment) {
         super();
-        fragment = rsscontentfragment;
-    }
-
-    ContentWebViewClient(RSSContentFragment rsscontentfragment, byte byte0) {
-        this(rsscontentfragment);
+        this.fragment = fragment;
     }
 
     @Override

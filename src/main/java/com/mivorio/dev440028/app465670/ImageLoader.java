@@ -22,7 +22,7 @@ public final class ImageLoader {
     final ArrayList queue;
     WeakReference typedArrayRef = null;
     Thread workerThread;
-    final ImageLoaderWorker worker = new ImageLoaderWorker(this, (byte) 0);
+    final ImageLoaderWorker worker = new ImageLoaderWorker(this);
     WeakReference contextRef = null;
 
     ImageLoader(ImageCache cache, Context context) {
@@ -45,7 +45,7 @@ public final class ImageLoader {
      * turns on its monitor, so a run that finds the queue empty simply ends.
      */
     public final void loadIcon(int position, DrawableTarget target) {
-        ImageRequest request = new ImageRequest(this, (byte) 0);
+        ImageRequest request = new ImageRequest(this);
         request.position = position;
         request.target = target;
         synchronized (this.worker) {

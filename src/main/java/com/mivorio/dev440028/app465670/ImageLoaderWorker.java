@@ -12,12 +12,8 @@ import android.graphics.drawable.Drawable;
 final class ImageLoaderWorker implements Runnable {
     final ImageLoader loader;
 
-    private ImageLoaderWorker(ImageLoader loader) {
+    ImageLoaderWorker(ImageLoader loader) {
         this.loader = loader;
-    }
-
-    ImageLoaderWorker(ImageLoader loader, byte b) {
-        this(loader);
     }
 
     public final void run() {

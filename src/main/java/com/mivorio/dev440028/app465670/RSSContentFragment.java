@@ -38,7 +38,7 @@ public final class RSSContentFragment extends Fragment {
         ((TextView) view.findViewById(R.id.content_date)).setText(args.getString("date"));
         this.progress = view.findViewById(R.id.content_progress);
         WebView web = (WebView) view.findViewById(R.id.content_web);
-        web.setWebViewClient(new ContentWebViewClient(this, (byte) 0));
+        web.setWebViewClient(new ContentWebViewClient(this));
         if (LinkAction.valueOf(args.getString("options")) == LinkAction.OPEN_LINK_IN_APP) {
             web.loadUrl(args.getString("link"));
         } else {

@@ -4,5 +4,5 @@ final class Sentinels {
     /**
      * A single shared instance, created when Sentinels is first loaded.
      */
-    public static final SentinelType sentinel = new SentinelType((byte) 0);
+    public static final SentinelType sentinel = new SentinelType();
 }

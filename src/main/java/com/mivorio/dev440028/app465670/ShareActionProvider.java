@@ -39,11 +39,11 @@ public final class ShareActionProvider extends ActionProvider {
     @Override
     public void onPrepareSubMenu(SubMenu subMenu) {
         subMenu.clear();
-        if (!new ShareVisibilityAdapter(this, (byte) 0).check()) {
+        if (!new ShareVisibilityAdapter(this).check()) {
             return;
         }
         PackageManager packageManager = this.context.getPackageManager();
-        ShareMenuClickListener listener = new ShareMenuClickListener(this, (byte) 0);
+        ShareMenuClickListener listener = new ShareMenuClickListener(this);
         List<ResolveInfo> targets = ShareTargetModel.get(this.context, this.modelName).targets;
         for (int i = 0; i < targets.size(); i++) {
             subMenu.add(0, i, i, targets.get(i).loadLabel(packageManager))

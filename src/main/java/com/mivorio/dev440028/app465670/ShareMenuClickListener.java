@@ -7,12 +7,8 @@ import com.actionbarsherlock.view.MenuItem;
 final class ShareMenuClickListener implements MenuItem.OnMenuItemClickListener {
    final ShareActionProvider provider;
 
-   private ShareMenuClickListener(ShareActionProvider shareProvider) {
+   ShareMenuClickListener(ShareActionProvider shareProvider) {
       this.provider = shareProvider;
-   }
-
-   ShareMenuClickListener(ShareActionProvider shareProvider, byte unused) {
-      this(shareProvider);
    }
 
    @Override

@@ -61,7 +61,7 @@ public final class SlidingPanel extends LinearLayout {
             super(superState);
         }
 
-        SavedState(Parcel in, byte b) {
+        SavedState(Parcel in) {
             super(in);
             this.hidden = in.readInt() != 0;
         }

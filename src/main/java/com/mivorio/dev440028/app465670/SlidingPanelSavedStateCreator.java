@@ -6,7 +6,7 @@ import android.os.Parcelable;
 final class SlidingPanelSavedStateCreator implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel parcel) {
-      return new SlidingPanel.SavedState(parcel, (byte)0);
+      return new SlidingPanel.SavedState(parcel);
    }
 
    /**
