@@ -13,7 +13,7 @@ public final class BitmapRotator {
    int width;
 
    public BitmapRotator() {
-      this.setBitmap((Bitmap)null);
+      this.setBitmap(null);
    }
 
    /**
@@ -24,10 +24,10 @@ public final class BitmapRotator {
       Matrix matrix = new Matrix();
       int halfWidth = this.width / 2;
       int halfHeight = this.height / 2;
-      matrix.preTranslate((float)(-halfWidth), (float)(-halfHeight));
-      matrix.postRotate((float)this.rotation);
-      matrix.postTranslate((float)halfWidth, (float)halfWidth);
-      RectF bounds = new RectF(0.0F, 0.0F, (float)this.width, (float)this.height);
+      matrix.preTranslate(-halfWidth, -halfHeight);
+      matrix.postRotate(this.rotation);
+      matrix.postTranslate(halfWidth, halfWidth);
+      RectF bounds = new RectF(0.0F, 0.0F, this.width, this.height);
       matrix.mapRect(bounds);
       this.rotatedWidth = (int)bounds.width();
       this.rotatedHeight = (int)bounds.height();

@@ -20,7 +20,7 @@ public abstract class CursorPagerAdapter extends FragmentPagerAdapter {
     protected boolean cursorValid;
     protected int idColumn;
     protected SparseIntArray positionIds;
-    protected HashMap itemIdsByObject = new HashMap();
+    protected HashMap<Object, Integer> itemIdsByObject = new HashMap<Object, Integer>();
 
     public abstract Fragment createFragment(Cursor cursor);
 
@@ -59,7 +59,7 @@ public abstract class CursorPagerAdapter extends FragmentPagerAdapter {
         // Ids come from "_id". Falls back to the position when there is no cursor or the move
         // fails (support-v4 r7's FragmentPagerAdapter has no getItemId of its own).
         if (this.cursorValid && this.cursor.moveToPosition(position)) {
-            return (long) this.cursor.getInt(this.idColumn);
+            return this.cursor.getInt(this.idColumn);
         }
         return position;
     }
@@ -69,7 +69,7 @@ public abstract class CursorPagerAdapter extends FragmentPagerAdapter {
      * (POSITION_NONE) and recreated.
      */
     public int getItemPosition(Object object) {
-        Integer itemId = (Integer) this.itemIdsByObject.get(object);
+        Integer itemId = this.itemIdsByObject.get(object);
         if (itemId == null || this.positionIds == null) {
             return POSITION_NONE;
         }

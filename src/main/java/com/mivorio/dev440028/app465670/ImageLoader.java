@@ -19,22 +19,22 @@ public final class ImageLoader {
     final Handler handler = new Handler();
     final ImageCache imageCache;
     private int iconArrayResId = 0;
-    final ArrayList queue;
-    WeakReference typedArrayRef = null;
+    final ArrayList<ImageRequest> queue;
+    WeakReference<TypedArray> typedArrayRef = null;
     Thread workerThread;
     final ImageLoaderWorker worker = new ImageLoaderWorker(this);
-    WeakReference contextRef = null;
+    WeakReference<Context> contextRef = null;
 
     ImageLoader(ImageCache cache, Context context) {
         this.imageCache = cache;
-        this.queue = new ArrayList();
+        this.queue = new ArrayList<ImageRequest>();
         this.iconArrayResId = R.array.activity_000_icons;
-        this.contextRef = new WeakReference(context);
+        this.contextRef = new WeakReference<Context>(context);
         Resources r = context.getResources();
         if (r != null) {
             // The TypedArray is held weakly; once it is collected, the worker obtains it again
             // through reloadIcons.
-            this.typedArrayRef = new WeakReference(r.obtainTypedArray(this.iconArrayResId));
+            this.typedArrayRef = new WeakReference<TypedArray>(r.obtainTypedArray(this.iconArrayResId));
         }
         // The thread is created here but not started.
         this.workerThread = new Thread(this.worker);
@@ -62,7 +62,7 @@ public final class ImageLoader {
      */
     public final void recycleIcons() {
         if (this.typedArrayRef != null) {
-            TypedArray typedArray = (TypedArray) this.typedArrayRef.get();
+            TypedArray typedArray = this.typedArrayRef.get();
             if (typedArray != null) {
                 typedArray.recycle();
             }
@@ -72,7 +72,7 @@ public final class ImageLoader {
     public final void reloadIcons(Resources res) {
         recycleIcons();
         if (res != null) {
-            this.typedArrayRef = new WeakReference(res.obtainTypedArray(this.iconArrayResId));
+            this.typedArrayRef = new WeakReference<TypedArray>(res.obtainTypedArray(this.iconArrayResId));
         }
     }
 }

@@ -20,7 +20,7 @@ final class ImageLoaderWorker implements Runnable {
         // Holding this worker's monitor keeps two runs from emptying the queue at the same time.
         synchronized (this) {
             while (this.loader.queue.size() > 0) {
-                ImageRequest imageRequest = (ImageRequest) this.loader.queue.remove(0);
+                ImageRequest imageRequest = this.loader.queue.remove(0);
                 if (imageRequest != null) {
                     // Both checks are needed: contains() sees the bitmap, but getDrawable()
                     // returns null once the context is gone.
@@ -28,17 +28,17 @@ final class ImageLoaderWorker implements Runnable {
                         // CachedDrawableDelivery reads the cache again on the handler thread.
                         this.loader.handler.post(new CachedDrawableDelivery(this, imageRequest));
                     } else {
-                        Context context = this.loader.contextRef != null ? (Context) this.loader.contextRef.get() : null;
+                        Context context = this.loader.contextRef != null ? this.loader.contextRef.get() : null;
                         TypedArray typedArray = null;
                         if (this.loader.typedArrayRef != null) {
-                            typedArray = (TypedArray) this.loader.typedArrayRef.get();
+                            typedArray = this.loader.typedArrayRef.get();
                         }
                         // The weakly held array was collected, so it is obtained again from the
                         // current resources.
                         if (typedArray == null && context != null) {
                             this.loader.reloadIcons(context.getResources());
                             if (this.loader.typedArrayRef != null) {
-                                typedArray = (TypedArray) this.loader.typedArrayRef.get();
+                                typedArray = this.loader.typedArrayRef.get();
                             }
                         }
                         // The position must lie in [0, 16777215) and within the array's length.

@@ -11,15 +11,15 @@ import java.lang.ref.SoftReference;
  */
 public final class ImageViewTarget implements DrawableTarget {
     private final int requestId;
-    private final SoftReference viewRef;
+    private final SoftReference<ImageView> viewRef;
 
     public ImageViewTarget(ImageView view, int id) {
-        this.viewRef = new SoftReference(view);
+        this.viewRef = new SoftReference<ImageView>(view);
         this.requestId = id;
     }
 
     public final void onDrawableLoaded(Drawable drawable) {
-        ImageView view = (ImageView) this.viewRef.get();
+        ImageView view = this.viewRef.get();
         if (view != null) {
             Object obj = view.getTag();
             if (obj != null && (obj instanceof Integer) && ((Integer) obj).intValue() == this.requestId) {

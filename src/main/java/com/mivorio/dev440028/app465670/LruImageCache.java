@@ -17,11 +17,11 @@ import java.lang.ref.WeakReference;
  */
 public final class LruImageCache implements ImageCache {
     private final LruCache cache;
-    private WeakReference contextRef = null;
+    private WeakReference<Context> contextRef = null;
 
     public LruImageCache(Context context) {
         this.cache = new LruCache(context);
-        this.contextRef = new WeakReference(context);
+        this.contextRef = new WeakReference<Context>(context);
     }
 
     /**
@@ -32,7 +32,7 @@ public final class LruImageCache implements ImageCache {
         Bitmap bitmap = this.cache.get(Integer.toString(pos));
         Resources resources = null;
         if (this.contextRef != null) {
-            Context context = (Context) this.contextRef.get();
+            Context context = this.contextRef.get();
             if (context != null) {
                 resources = context.getResources();
             }

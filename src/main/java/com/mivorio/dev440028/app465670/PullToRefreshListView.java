@@ -23,7 +23,7 @@ public final class PullToRefreshListView extends PullToRefreshBase {
     }
 
     public final void setEmptyView(View view) {
-        ((EmptyViewSetter) this.listView).setEmptyViewInternal(view);
+        this.listView.setEmptyViewInternal(view);
     }
 
     @Override

@@ -191,7 +191,7 @@ public final class RssEntryAdapter extends CursorAdapter
           }
         }
         if (holder.titleView != null) {
-          String rssTitle = (String)dataSet.getString(titleColumn);
+          String rssTitle = dataSet.getString(titleColumn);
           if (rssTitle != null) {
             holder.titleView.setText(Html.fromHtml(rssTitle, imageGetter, null));
           } else {
@@ -200,7 +200,7 @@ public final class RssEntryAdapter extends CursorAdapter
         }
         if (holder.summaryView != null)
         {
-          String rssSummary = (String)dataSet.getString(summaryColumn);
+          String rssSummary = dataSet.getString(summaryColumn);
           // The summary is hidden (GONE) when null, empty or equal to the title. Otherwise leading
           // whitespace is stripped and the view is made visible.
           if ((rssSummary != null) && (

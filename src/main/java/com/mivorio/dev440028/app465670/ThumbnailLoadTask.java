@@ -44,7 +44,7 @@ final class ThumbnailLoadTask extends AsyncTask<Uri, Void, Bitmap>
     }
     if (imageViewRef != null)
     {
-      ImageView imageView = (ImageView)imageViewRef.get();
+      ImageView imageView = imageViewRef.get();
       if ((imageView != null) && 
         (this == imageView.getTag()))
       {

@@ -11,16 +11,16 @@ final class WeakVisibilityListener implements Animation.AnimationListener {
     * Held weakly so a pending animation does not keep the view alive, and a collected view is
     * simply skipped.
     */
-   final WeakReference view;
+   final WeakReference<View> view;
 
    public WeakVisibilityListener(View target) {
-      this.view = new WeakReference(target);
+      this.view = new WeakReference<View>(target);
       this.hiddenVisibility = View.GONE;
    }
 
    @Override
    public final void onAnimationEnd(Animation animation) {
-      View target = (View)this.view.get();
+      View target = this.view.get();
       if(target != null) {
          target.setVisibility(this.hiddenVisibility);
       }
