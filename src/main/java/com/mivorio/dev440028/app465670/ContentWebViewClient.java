@@ -20,12 +20,12 @@ final class ContentWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageFinished(WebView webview, String s) {
+    public final void onPageFinished(WebView webview, String url) {
         fragment.pageLoading = false;
         fragment.onPageLoadFinished();
     }
     @Override
-    public final void onPageStarted(WebView webview, String s, Bitmap bitmap) {
+    public final void onPageStarted(WebView webview, String url, Bitmap favicon) {
         fragment.pageLoading = true;
         fragment.onPageLoadStarted();
     }
@@ -50,10 +50,10 @@ final class ContentWebViewClient extends WebViewClient {
             	webview.loadUrl(link);
              }
         } else {
-            WebView.HitTestResult hittestresult = webview.getHitTestResult();
+            WebView.HitTestResult hitTestResult = webview.getHitTestResult();
             // The unknown hit-test type means no element was tapped, as with redirects or script
             // navigation, so the URL loads in place.
-            if (hittestresult != null && hittestresult.getType() != WebView.HitTestResult.UNKNOWN_TYPE) {
+            if (hitTestResult != null && hitTestResult.getType() != WebView.HitTestResult.UNKNOWN_TYPE) {
             	try {
                 	// Tapped asset URLs stay in the WebView. Other tapped links go to UrlOpener,
                 	// falling back to the WebView if that throws.

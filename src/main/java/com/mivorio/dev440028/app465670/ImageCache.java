@@ -6,9 +6,9 @@ import android.graphics.drawable.Drawable;
  * Drawable cache keyed by an icon's position in the icon array.
  */
 public interface ImageCache {
-    boolean contains(int i);
+    boolean contains(int position);
 
-    Drawable getDrawable(int i);
+    Drawable getDrawable(int position);
 
-    void putDrawable(int i, Drawable drawable);
+    void putDrawable(int position, Drawable drawable);
 }

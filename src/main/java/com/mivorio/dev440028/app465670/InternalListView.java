@@ -13,9 +13,9 @@ final class InternalListView extends ListView implements EmptyViewSetter {
     final PullToRefreshListView owner;
 
     public InternalListView(
-            PullToRefreshListView pullbasetextlist, Context context, AttributeSet attributeset) {
-        super(context, attributeset);
-        owner = pullbasetextlist;
+            PullToRefreshListView owner, Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.owner = owner;
     }
 
     @Override

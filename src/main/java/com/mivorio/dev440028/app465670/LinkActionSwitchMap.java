@@ -6,24 +6,24 @@ package com.mivorio.dev440028.app465670;
  */
 final class LinkActionSwitchMap
 {
-  static final int[] $SwitchMap$com$mivorio$dev440028$app465670$LinkAction = new int[LinkAction.values().length];
+  static final int[] CASE_BY_ORDINAL = new int[LinkAction.values().length];
   
   static
   {
     try
     {
-      $SwitchMap$com$mivorio$dev440028$app465670$LinkAction[LinkAction.SHOW_RSS_CONTENT.ordinal()] = 1;
+      CASE_BY_ORDINAL[LinkAction.SHOW_RSS_CONTENT.ordinal()] = 1;
     }
-    catch (NoSuchFieldError localNoSuchFieldError1) {}
+    catch (NoSuchFieldError ignored) {}
     try
     {
-      $SwitchMap$com$mivorio$dev440028$app465670$LinkAction[LinkAction.OPEN_LINK_IN_APP.ordinal()] = 2;
+      CASE_BY_ORDINAL[LinkAction.OPEN_LINK_IN_APP.ordinal()] = 2;
     }
-    catch (NoSuchFieldError localNoSuchFieldError2) {}
+    catch (NoSuchFieldError ignored) {}
     try
     {
-      $SwitchMap$com$mivorio$dev440028$app465670$LinkAction[LinkAction.OPEN_LINK_IN_BROWSER.ordinal()] = 3;
+      CASE_BY_ORDINAL[LinkAction.OPEN_LINK_IN_BROWSER.ordinal()] = 3;
     }
-    catch (NoSuchFieldError localNoSuchFieldError3) {}
+    catch (NoSuchFieldError ignored) {}
   }
 }

@@ -78,7 +78,7 @@ abstract class RssFeedActivity extends SherlockActivity implements AdapterView.O
 
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         LinkAction action = LinkAction.valueOf(setting(this.linkActionKey));
-        switch (LinkActionSwitchMap.$SwitchMap$com$mivorio$dev440028$app465670$LinkAction[action.ordinal()]) {
+        switch (LinkActionSwitchMap.CASE_BY_ORDINAL[action.ordinal()]) {
             case 1:
             case 2:
                 startActivity(new Intent(this, RSSClassicContentActivity.class)

@@ -20,8 +20,8 @@ final class SmoothScrollRunnable implements Runnable {
     final PullToRefreshBase owner;
 
     public SmoothScrollRunnable(
-            PullToRefreshBase pullbase, Handler handler, int startScroll, int endScroll) {
-        owner = pullbase;
+            PullToRefreshBase owner, Handler handler, int startScroll, int endScroll) {
+        this.owner = owner;
         running = true;
         startTime = -1;
         currentScroll = -1;
