@@ -22,7 +22,6 @@ public final class ActivityLauncher {
      * methods are called with the activity.
      */
     public static void launchActivity(Activity activity, String name, String target) {
-        int i = 0;
         String className = activity.getPackageName() + "." + name;
         try {
             Class<?> clazz = Class.forName(className);
@@ -37,7 +36,7 @@ public final class ActivityLauncher {
                 // Non-activity classes are instantiated and their runIntent(Activity) method is invoked.
                 Object obj = clazz.newInstance();
                 Method[] methods = clazz.getDeclaredMethods();
-                for (int length = methods.length; i < length; i++) {
+                for (int i = 0; i < methods.length; i++) {
                     Method m = methods[i];
                     if (m.getName().equals("runIntent")) {
                         try {

@@ -1,9 +1,9 @@
 package com.mivorio.dev440028.app465670;
 
-public abstract interface OnRefreshListener
+public interface OnRefreshListener
 {
   /**
    * Takes no arguments and returns nothing; implementers decide what a refresh reloads.
    */
-  public abstract void onRefresh();
+  void onRefresh();
 }

@@ -3,6 +3,6 @@ package com.mivorio.dev440028.app465670;
 /**
  * Adds no members of its own to ClassNamesProvider; implementers satisfy only that contract.
  */
-public abstract interface PullRefreshListener
+public interface PullRefreshListener
   extends ClassNamesProvider
 {}

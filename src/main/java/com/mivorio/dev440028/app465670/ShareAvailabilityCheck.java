@@ -1,8 +1,8 @@
 package com.mivorio.dev440028.app465670;
 
-public abstract interface ShareAvailabilityCheck {
+public interface ShareAvailabilityCheck {
    /**
     * Consulted by ShareVisibilityAdapter, and without one set, sharing counts as unavailable.
     */
-   public abstract boolean isAvailable();
+   boolean isAvailable();
 }
